@@ -127,7 +127,7 @@ public class AdManager {
 
 
     public static void destroy() {
-
+        com.mopub.ads.normal.special.mgr.AdManager.getInstance().destroy();
     }
 
     /**

@@ -1,0 +1,17 @@
+package com.pelnozo.game.quizbrand.aa;
+
+import android.app.Application;
+
+public class App extends Application {
+    private static App app;
+
+    public static App getApp() {
+        return app;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        app = this;
+    }
+}
