@@ -92,6 +92,7 @@ public class GamePlayActivity extends AppCompatActivity {
             AssetManager am = getAssets();
             InputStream is = am.open(path);
             Bitmap bmp = BitmapFactory.decodeStream(is);
+            is.close();
             imageGame.setImageBitmap(bmp);
             // Aspect ratio of the bitmap, width over height, kept so the view height can follow
             // its width.
