@@ -68,8 +68,7 @@ public class GameManager {
     public GameLevel getLevel(int index) {
         // Returns null when no stored level has this index.
         Query<GameLevel> query = levelBox.query().equal(GameLevel_.index, index).build();
-        GameLevel level = query.findFirst();
-        return level;
+        return query.findFirst();
     }
 
     /**

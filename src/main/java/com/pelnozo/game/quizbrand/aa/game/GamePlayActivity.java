@@ -103,9 +103,8 @@ public class GamePlayActivity extends AppCompatActivity {
                 @Override
                 public void run() {
                     int height = (int) (imageGame.getWidth() / scale);
-                    // -1 is MATCH_PARENT. These params assume imageGame's parent is a
-                    // LinearLayout.
-                    imageGame.setLayoutParams(new LinearLayout.LayoutParams(-1, height));
+                    // These params assume imageGame's parent is a LinearLayout.
+                    imageGame.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height));
                 }
             });
         } catch (IOException e) {

@@ -33,7 +33,7 @@ public class GameFinishFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_game_finish, container, false);
         TextView textAnswer = view.findViewById(R.id.text_answer);
         textAnswer.setText(requireArguments().getString(TEXT));
-        AdManager.showNative(getContext(), (ViewGroup) view.findViewById(R.id.fl_native_ad));
+        AdManager.showNative(getContext(), view.findViewById(R.id.fl_native_ad));
         return view;
     }
 }
