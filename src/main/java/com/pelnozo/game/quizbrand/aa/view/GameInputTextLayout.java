@@ -89,8 +89,8 @@ public class GameInputTextLayout extends FrameLayout {
      * an even number, then clamped to 8..18. Length 5 gives 8, length 7 gives 10.5 → 11 → 12, and
      * length 13 gives 20 → 18.
      */
-    private int getInputTextSum(int text) {
-        int result = (int) Math.ceil((double) text * 1.5f);
+    private int getInputTextSum(int textLength) {
+        int result = (int) Math.ceil((double) textLength * 1.5f);
 
         if (result % 2 != 0) {
             result++;
